@@ -1,0 +1,4 @@
+package com.dalvolor.arcade.toy.utils;
+
+public class HTTPFailedException extends Throwable {
+}
