@@ -16,14 +16,14 @@ public class Constants {
      * BASE_URL and HOME_PAGE are mutable so the active environment can be swapped at runtime among
      * the release, preview and test pairs below.
      */
-    public static String BASE_URL = "https://m.toyarcade.example";
-    public static String HOME_PAGE = "https://aweb.toyarcade.example";
+    public static String BASE_URL = "https://m.toyarcade.example/";
+    public static String HOME_PAGE = "https://aweb.toyarcade.example/";
 
     public static String BASE_URL_RELEASE = "https://m.toyarcade.example/";
     public static String HOME_PAGE_RELEASE = "https://aweb.toyarcade.example/";
 
     public static String BASE_URL_PREVIEW = "https://preweb-m.toyarcade.example/";
-    public static String BASE_URL_DEBUG_TEST = "https://new-m.toytest.example";
+    public static String BASE_URL_DEBUG_TEST = "https://new-m.toytest.example/";
 
     public static String HOME_PAGE_PREVIEW = "https://preweb.toyarcade.example/";
     public static String HOME_PAGE_DEBUG_TEST = "https://new-testweb.toytest.example/";

@@ -2,7 +2,6 @@ package com.dalvolor.arcade.toy;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -14,11 +13,6 @@ import com.dalvolor.arcade.toy.databinding.ActivityGameBinding;
 import com.dalvolor.arcade.toy.module.play.ClawEPlayImp;
 import com.dalvolor.arcade.toy.module.play.ClawEPlayMain;
 import com.dalvolor.arcade.toy.utils.WebViewUtils;
-import com.github.lzyzsd.jsbridge.BridgeHandler;
-import com.github.lzyzsd.jsbridge.CallBackFunction;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Hosts a bridged WebView over a native player layout; the plain BasePresenter means no
@@ -71,28 +65,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding, IBaseView, B
     }
 
     public void registerJs() {
-        mBinding.web.registerHandler("CE_Config_StatusBar", new BridgeHandler() {
-            @Override
-            public void handler(String data, CallBackFunction function) {
-                // Empty payloads are ignored; a missing "bg" key throws JSONException, is logged,
-                // and leaves the bar unchanged.
-                if (!TextUtils.isEmpty(data)) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(data);
-                        String bg = jsonObject.getString("bg");
-                        String fg = "light";
-                        if (jsonObject.has("fg")) {
-                            fg = jsonObject.getString("fg");
-                        }
-                        // Any fg other than exactly "light", e.g. "dark", selects dark status bar
-                        // icons; absent fg keeps light icons.
-                        setStatusBarColor(bg, !TextUtils.equals(fg, "light"));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-        });
+        mBinding.web.registerHandler("CE_Config_StatusBar", new StatusBarHandler());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
@@ -11,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.dalvolor.arcade.toy.CEApp;
 import com.dalvolor.arcade.toy.utils.DialogUtils;
 import com.dalvolor.arcade.toy.utils.LanguageUtils;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -18,6 +21,9 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.hannesdorfmann.mosby3.mvp.delegate.ActivityMvpDelegate;
 import com.hannesdorfmann.mosby3.mvp.delegate.ActivityMvpDelegateImpl;
 import com.hannesdorfmann.mosby3.mvp.delegate.MvpDelegateCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Base screen that inflates its ViewBinding, forwards every lifecycle callback to the Mosby MVP
@@ -51,6 +57,7 @@ public abstract class BaseActivity<VB extends ViewBinding, V extends MvpView, P 
         // so subclasses can use mBinding in initView.
         mBinding = getViewBinding();
         setContentView(mBinding.getRoot());
+        setStatusBar();
 
         // Delegate onCreate runs before initView/initData/initEvent, so the presenter is already
         // attached when those hooks run.
@@ -72,6 +79,32 @@ public abstract class BaseActivity<VB extends ViewBinding, V extends MvpView, P 
     public void setStatusBarColor(String color,boolean isBlack){
         ImmersionBar.with(this).statusBarColor(color).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .statusBarDarkFont(isBlack).init();
+    }
+
+    /**
+     * CE_Config_StatusBar: the page sets the status bar's colour and icon shade.
+     */
+    public class StatusBarHandler implements BridgeHandler {
+        @Override
+        public void handler(String data, CallBackFunction function) {
+            // Empty payloads are ignored; a missing "bg" key throws JSONException, is logged,
+            // and leaves the bar unchanged.
+            if (!TextUtils.isEmpty(data)) {
+                try {
+                    JSONObject jsonObject = new JSONObject(data);
+                    String bg = jsonObject.getString("bg");
+                    String fg = "light";
+                    if (jsonObject.has("fg")) {
+                        fg = jsonObject.getString("fg");
+                    }
+                    // Any fg other than exactly "light", e.g. "dark", selects dark status bar
+                    // icons; absent fg keeps light icons.
+                    setStatusBarColor(bg, !TextUtils.equals(fg, "light"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     protected abstract void initView();

@@ -1,4 +1,0 @@
-package com.dalvolor.arcade.toy.utils;
-
-public class HttpUtils {
-}
