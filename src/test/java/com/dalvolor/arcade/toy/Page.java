@@ -3,13 +3,16 @@ package com.dalvolor.arcade.toy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
+import com.dalvolor.arcade.toy.utils.OnSingleClickListener;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -21,17 +24,27 @@ final class Page {
     private Page() {
     }
 
-    /** Calls the handler with a callback and returns the message that answered it, or null. */
-    static JSONObject call(BridgeWebView web, String handler, String data) {
-        port(web).send(handler, data, "js_1");
+    private static int sNextId;
+
+    /** Calls the handler as page script does, with a callback id; returns that id. */
+    static String send(BridgeWebView web, String handler, String data) {
+        String callbackId = "js_" + (++sNextId);
+        port(web).send(handler, data, callbackId);
         idle();
-        JSONObject message = lastMessage(web);
-        return message != null && "js_1".equals(message.optString("responseId")) ? message : null;
+        return callbackId;
     }
 
+    /** Calls the handler and waits for its answer. */
     static String answer(BridgeWebView web, String handler, String data) {
-        JSONObject message = call(web, handler, data);
-        return message == null ? null : message.optString("responseData");
+        String callbackId = send(web, handler, data);
+        await(() -> lastMessage(web) != null && callbackId.equals(lastMessage(web).optString("responseId")));
+        return lastMessage(web).optString("responseData");
+    }
+
+    /** Waits until the app calls this handler of the page; returns the data it sends. */
+    static String awaitCall(BridgeWebView web, String handler) {
+        await(() -> lastMessage(web) != null && handler.equals(lastMessage(web).optString("handlerName")));
+        return lastMessage(web).optString("data");
     }
 
     static BridgeWebView.NativePort port(BridgeWebView web) {
@@ -52,16 +65,42 @@ final class Page {
         }
     }
 
+    /** Clicks as a person does, past OnSingleClickListener's window for repeated clicks. */
+    static void click(View view) {
+        // The window is kept in a static field, so a click of an earlier test may still be in it.
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        } while (OnSingleClickListener.inMultipleClick());
+        view.performClick();
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets an answer that is on its way reach the main thread. */
+    static void settle() {
+        for (int i = 0; i < 30; i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds, as requests answer from other threads. */
     static void await(BooleanSupplier condition) {
+        await(condition, () -> "");
+    }
+
+    static void await(BooleanSupplier condition, java.util.function.Supplier<String> what) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out " + what.get());
             }
             idle();
             try {
