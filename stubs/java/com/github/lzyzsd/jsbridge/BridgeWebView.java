@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class BridgeWebView extends WebView {
 
@@ -55,6 +56,11 @@ public class BridgeWebView extends WebView {
 
     public void registerHandler(String handlerName, BridgeHandler handler) {
         mHandlers.put(handlerName, handler);
+    }
+
+    /** Names of the handlers the page can call. */
+    public Set<String> getHandlerNames() {
+        return mHandlers.keySet();
     }
 
     public void callHandler(String handlerName, String data, CallBackFunction callBack) {

@@ -8,19 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import com.dalvolor.arcade.toy.pay.PayActivity;
 import com.dalvolor.arcade.toy.utils.PoorEggUsUtils;
 import com.dalvolor.arcade.toy.utils.RouterWebView;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +67,26 @@ public class MainBridgeTest extends AppTest {
         assertEquals(0, result.getInt("result"));
         assertEquals("coins_100", result.getString("googleProductId"));
         assertEquals(mActivity.getString(R.string.google_not_available), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Play services count as available, as on a phone that has them. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesAvailable {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlayServicesAvailable.class, instrumentedPackages = "com.google.android.gms.common")
+    public void payWithPlayServicesEndsUnpaidWithoutPlayStore() throws Exception {
+        String callbackId = Page.send(mWeb, "CE_Pay", "{\"googleProductId\":\"coins_100\",\"rechargeNumber\":\"R2\"}");
+        Intent intent = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(PayActivity.class, intent).setup();
+        Page.await(() -> Page.lastMessage(mWeb) != null && callbackId.equals(Page.lastMessage(mWeb).optString("responseId")));
+        assertEquals(0, new JSONObject(Page.lastMessage(mWeb).getString("responseData")).getInt("result"));
     }
 
     @Test
