@@ -48,7 +48,7 @@ aapt package -f -m --auto-add-overlay \
     --extra-packages "$extra" \
     -J "$gen" \
     -F "$target/resources.ap_"
-# The app's own R and androidx.lifecycle.runtime's stand committed with the ids pinned in public.xml.
+# The app's own R and androidx.lifecycle.runtime's are committed, their ids pinned in public.xml.
 rm -f "$gen/com/dalvolor/arcade/toy/R.java" "$gen/androidx/lifecycle/runtime/R.java"
 
 for aar in "$target"/aar/test/*.aar; do
