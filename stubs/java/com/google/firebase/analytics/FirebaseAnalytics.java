@@ -5,6 +5,7 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -34,17 +35,12 @@ public final class FirebaseAnalytics {
     }
 
     public Task<String> getAppInstanceId() {
-        return Tasks.forResult(keptId(mContext, "firebase_analytics", "app_instance_id"));
-    }
-
-    /** An id made on first use and kept in the stand-in's own preferences. */
-    static String keptId(Context context, String file, String key) {
-        android.content.SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
-        String id = sp.getString(key, null);
+        SharedPreferences sp = mContext.getSharedPreferences("firebase_analytics", Context.MODE_PRIVATE);
+        String id = sp.getString("app_instance_id", null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "");
-            sp.edit().putString(key, id).apply();
+            sp.edit().putString("app_instance_id", id).apply();
         }
-        return id;
+        return Tasks.forResult(id);
     }
 }

@@ -175,13 +175,14 @@ public class GameServerStandIn extends Dispatcher {
             return answer(false, "authorizationId is required", null);
         }
         String source = form.get("authSource");
-        Account account = mAccounts.get(source + ":" + id);
+        Account account;
         if (AUTH_SOURCE_EMAIL.equals(source)) {
             account = mAccounts.get(id);
             if (account == null || !account.password.equals(form.get("password"))) {
                 return answer(false, "wrong email or password", null);
             }
         } else if ("5".equals(source) || "4".equals(source)) {
+            account = mAccounts.get(source + ":" + id);
             if (account == null) {
                 account = newAccount(source + ":" + id, form.getOrDefault("nickName", id));
             }
