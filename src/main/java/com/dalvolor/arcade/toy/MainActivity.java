@@ -259,14 +259,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     /**
      * Keeps the user of a sign-in, where PoorEggUsUtils reads it.
      */
-    private UserBean keepUser(String userJson) {
+    private void keepUser(String userJson) {
         UserBean user = CEApp.getGson().fromJson(userJson, UserBean.class);
         SPUtil.setString(this, SPKeyUtils.SP_EDEN_USER_ID, String.valueOf(user.userId));
         SPUtil.setString(this, SPKeyUtils.SP_EDEN_USER_TOKEN, user.token);
         SPUtil.setString(this, SPKeyUtils.SP_EDEN_NICK, user.nickname);
         FirebaseLog.loginUserId = String.valueOf(user.userId);
         AppsFlyerLibUtils.appsFlayerUserId = String.valueOf(user.userId);
-        return user;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -84,8 +84,7 @@ public class MainBridgeTest extends AppTest {
         Intent intent = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildActivity(PayActivity.class, intent).setup();
-        Page.await(() -> Page.lastMessage(mWeb) != null && callbackId.equals(Page.lastMessage(mWeb).optString("responseId")));
-        assertEquals(0, new JSONObject(Page.lastMessage(mWeb).getString("responseData")).getInt("result"));
+        assertEquals(0, new JSONObject(Page.awaitAnswer(mWeb, callbackId)).getInt("result"));
     }
 
     @Test

@@ -36,7 +36,11 @@ final class Page {
 
     /** Calls the handler and waits for its answer. */
     static String answer(BridgeWebView web, String handler, String data) {
-        String callbackId = send(web, handler, data);
+        return awaitAnswer(web, send(web, handler, data));
+    }
+
+    /** Waits for the answer to the call with this callback id; returns its data. */
+    static String awaitAnswer(BridgeWebView web, String callbackId) {
         await(() -> lastMessage(web) != null && callbackId.equals(lastMessage(web).optString("responseId")));
         return lastMessage(web).optString("responseData");
     }

@@ -103,8 +103,7 @@ public class ScreensTest extends AppTest {
         assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, intent).setup();
 
-        Page.await(() -> Page.lastMessage(web) != null && callbackId.equals(Page.lastMessage(web).optString("responseId")));
-        assertEquals(0, new JSONObject(Page.lastMessage(web).getString("responseData")).getInt("result"));
+        assertEquals(0, new JSONObject(Page.awaitAnswer(web, callbackId)).getInt("result"));
         assertTrue(pay.get().isFinishing());
         Page.settle();
         assertEquals(recharge.getString(R.string.pay_for_failure), ShadowToast.getTextOfLatestToast());
@@ -180,8 +179,7 @@ public class ScreensTest extends AppTest {
                         .put("videoAppId", encrypted("1234")).put("videoSecret", encrypted("0x01,0x02,0xab")));
         String callbackId = Page.send(web, "use_media", media.toString());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Page.await(() -> Page.lastMessage(web) != null && callbackId.equals(Page.lastMessage(web).optString("responseId")));
-        assertEquals(0, new JSONObject(Page.lastMessage(web).getString("responseData")).getInt("result"));
+        assertEquals(0, new JSONObject(Page.awaitAnswer(web, callbackId)).getInt("result"));
 
         JSONObject snapshot = new JSONObject(Page.answer(web, "snapshot", ""));
         byte[] jpeg = Base64.decode(snapshot.getJSONObject("data").getString("dataString"), Base64.DEFAULT);

@@ -10,6 +10,7 @@ import com.dalvolor.arcade.toy.LoginActivity;
 import com.dalvolor.arcade.toy.bean.UpdateBean;
 import com.dalvolor.arcade.toy.bean.UserBean;
 import com.dalvolor.arcade.toy.utils.HttpParamUtils;
+import com.game.multigame.http.MD5Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -18,8 +19,6 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +73,7 @@ public class GameServerStandIn extends Dispatcher {
 
     /** The code last mailed to this address for this code type, or null. */
     public String inbox(String mail, int codeType) {
-        return mInbox.get(mail + "#" + codeType);
+        return mInbox.get(inboxKey(mail, String.valueOf(codeType)));
     }
 
     /** Form fields of each request to this path, oldest first. */
@@ -139,12 +138,16 @@ public class GameServerStandIn extends Dispatcher {
         if (isEmpty(form.get("mail")) || isEmpty(form.get("codeType"))) {
             return answer(false, "mail and codeType are required", null);
         }
-        mInbox.put(form.get("mail") + "#" + form.get("codeType"), String.format("%06d", mRandom.nextInt(1_000_000)));
+        mInbox.put(inboxKey(form.get("mail"), form.get("codeType")), String.format("%06d", mRandom.nextInt(1_000_000)));
         return answer(true, null, null);
     }
 
+    private static String inboxKey(String mail, String codeType) {
+        return mail + "#" + codeType;
+    }
+
     private boolean checkCode(Map<String, String> form) {
-        String code = mInbox.get(form.get("mail") + "#" + form.get("codeType"));
+        String code = mInbox.get(inboxKey(form.get("mail"), form.get("codeType")));
         return code != null && code.equals(form.get("code"));
     }
 
@@ -165,7 +168,7 @@ public class GameServerStandIn extends Dispatcher {
             account = newAccount(mail, mail);
         }
         account.password = form.get("password");
-        mInbox.remove(mail + "#" + form.get("codeType"));
+        mInbox.remove(inboxKey(mail, form.get("codeType")));
         return answer(true, null, mGson.toJson(account.user));
     }
 
@@ -248,12 +251,7 @@ public class GameServerStandIn extends Dispatcher {
             }
         }
         text.append(HttpParamUtils.PARAM_KEY_VALUE);
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5Utils.md5(text.toString());
     }
 
     private static Map<String, String> parseForm(String body) {
