@@ -36,9 +36,6 @@ public class GameUnityActivity extends UnityPlayerActivity {
         Intent intent = new Intent(activity, GameUnityActivity.class);
         intent.putExtra(Constants.BUNDLE_DATA, CEApp.getGson().toJson(bean));
         intent.putExtra(Constants.BUNDLE_URL, url);
-        // NEW_TASK combined with startActivityForResult may make the caller receive an immediate
-        // cancelled result instead of the real one.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, REQUEST_CODE_UNITY);
     }
 

@@ -21,6 +21,7 @@ import com.dalvolor.arcade.toy.module.play.ClawEPlayImp;
 import com.dalvolor.arcade.toy.pay.PayActivity;
 import com.dalvolor.arcade.toy.pay.PaymentCheckContract;
 import com.dalvolor.arcade.toy.pay.PaymentCheckPresenter;
+import com.dalvolor.arcade.toy.utils.RouterUtils;
 import com.dalvolor.arcade.toy.utils.RouterWebView;
 
 import org.json.JSONObject;
@@ -152,6 +153,20 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    public void mailLinkGoesToTheMailApp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra(WebActivity.WEB_URL, "https://example.org/help");
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertTrue(RouterUtils.processUrl("mailto:help@example.org?subject=Claw%20help&body=Hi", activity));
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertArrayEquals(new String[]{"help@example.org"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Claw help", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_TEXT));
+        // With no mail app the link is still taken, and the screen stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(RouterUtils.processUrl("mailto:help@example.org", activity));
+    }
+
+    @Test
     public void gameScreenHasPlayerUnderThePage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
                 .putExtra("BUNDLE_GAME", CEApp.getGson().toJson(new GoGameBean()));
@@ -174,12 +189,15 @@ public class ScreensTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RouterWebView web = main.findViewById(R.id.web);
         JSONObject media = new JSONObject()
-                .put("videoRatio", "3:4")
+                .put("videoRatio", "3:4").put("mute", true)
                 .put("data", new JSONObject().put("roomId", 7).put("streamRoomId", "room7")
                         .put("videoAppId", encrypted("1234")).put("videoSecret", encrypted("0x01,0x02,0xab")));
         String callbackId = Page.send(web, "use_media", media.toString());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(0, new JSONObject(Page.awaitAnswer(web, callbackId)).getInt("result"));
+        assertEquals("speaker false", lastSpeakerLog());
+        Page.send(web, "toggle_mute", "{\"mute\":false}");
+        assertEquals("speaker true", lastSpeakerLog());
 
         JSONObject snapshot = new JSONObject(Page.answer(web, "snapshot", ""));
         byte[] jpeg = Base64.decode(snapshot.getJSONObject("data").getString("dataString"), Base64.DEFAULT);
@@ -189,8 +207,20 @@ public class ScreensTest extends AppTest {
         ClawEPlayImp player = (ClawEPlayImp) ((ViewGroup) main.findViewById(R.id.playerPayout)).getChildAt(0);
         Page.send(web, "switch_view", "{\"side\":1}");
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.getChildAt(1).getLayoutParams().width);
+
+        // Another room without a release first: one player, and no snapshot before its stream plays.
+        media.getJSONObject("data").put("roomId", 8).put("streamRoomId", "room8");
+        Page.send(web, "use_media", media.toString());
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.playerPayout)).getChildCount());
+        assertEquals(1, new JSONObject(Page.answer(web, "snapshot", "")).getInt("result"));
         Page.send(web, "release_media", "");
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.playerPayout)).getChildCount());
+        assertEquals(1, new JSONObject(Page.answer(web, "snapshot", "")).getInt("result"));
+    }
+
+    private static String lastSpeakerLog() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ZegoLiveRoom");
+        return logs.stream().map(l -> l.msg).filter(m -> m.startsWith("speaker")).reduce((a, b) -> b).orElse(null);
     }
 
     @Test

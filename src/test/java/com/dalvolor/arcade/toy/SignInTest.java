@@ -10,8 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dalvolor.arcade.toy.bean.UserBean;
+import com.dalvolor.arcade.toy.utils.FCMUtils;
 import com.dalvolor.arcade.toy.utils.PoorEggUsUtils;
 import com.dalvolor.arcade.toy.utils.RouterWebView;
+import com.dalvolor.arcade.toy.utils.SPKeyUtils;
+import com.dalvolor.arcade.toy.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +79,20 @@ public class SignInTest extends AppTest {
         Page.send(mWeb, "CE_Login", "{\"id\":\"g-7\",\"idToken\":\"id-token\",\"nickName\":\"Bo\"}");
         assertEquals("Bo", signedInUser().nickname);
         assertEquals("5", mServer.received("api/user/login/str/jsonp").get(0).get("authSource"));
+    }
+
+    @Test
+    public void fcmTokenIsSentAgainAfterARefusedBind() {
+        // A user the server no longer knows: the bind is refused, so the next call sends it again.
+        SPUtil.setString(mMain, SPKeyUtils.SP_EDEN_USER_ID, "1");
+        SPUtil.setString(mMain, SPKeyUtils.SP_EDEN_USER_TOKEN, "old");
+        SPUtil.setString(mMain, "SP_EDEN_FCM", "fcm-token");
+        String path = "app/getui/user/version/information";
+        FCMUtils.bindFCM();
+        Page.await(() -> mServer.received(path).size() == 1);
+        Page.settle();
+        FCMUtils.bindFCM();
+        Page.await(() -> mServer.received(path).size() == 2);
     }
 
     @Test

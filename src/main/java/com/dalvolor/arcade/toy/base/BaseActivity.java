@@ -115,6 +115,7 @@ public abstract class BaseActivity<VB extends ViewBinding, V extends MvpView, P 
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         getMvpDelegate().onDestroy();
     }

@@ -44,7 +44,8 @@ public class FCMUtils {
 
                     @Override
                     public void onFailed() {
-
+                        // Not bound after all, so the next call sends the token again.
+                        SPUtil.setString(ceApp, "SP_EDEN_FCM_TOKEN_LAST", "");
                     }
                 });
     }

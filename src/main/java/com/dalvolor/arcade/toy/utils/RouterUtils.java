@@ -1,6 +1,7 @@
 package com.dalvolor.arcade.toy.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
 import java.io.Serializable;
@@ -30,11 +31,10 @@ public class RouterUtils {
                 List<String> bcc_list = new ArrayList<>();
                 String subject = null;
                 String body = null;
-                // Only the first "mailto:" is removed; recipients run up to the first "&", not
-                // "?".
+                // Only the first "mailto:" is removed; recipients run up to the first "?" or "&".
                 String data = url.replaceFirst("mailto:", "");
-                String[] split = data.split("&");
-                // With no "&", the whole rest is split on commas into recipients and no other
+                String[] split = data.split("[?&]");
+                // With no "?" or "&", the whole rest is split on commas into recipients and no other
                 // fields are read.
                 if (split.length >= 2) {
                     to_list.addAll(Arrays.asList(split[0].split(",")));
@@ -76,9 +76,10 @@ public class RouterUtils {
                 if (body != null) {
                     Email.putExtra(Intent.EXTRA_TEXT, body);
                 }
-                // startActivity throws if no app handles the intent; only decoding errors are
-                // caught.
                 context.startActivity(Email);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                // No mail app: the link is still taken, so the page is not replaced by an error.
                 return true;
             } catch (UnsupportedEncodingException e) {
                 // False here means the link is not handled, the same as for a URL that is not

@@ -175,7 +175,7 @@ public class ClawEPlayImp extends ClawEPlayMain {
 
         @Override
         public void clawEEr(int errorCode, String msg) {
-            if (clawERe.get() != null) {
+            if (clawERe.get() != null && clawERe.get().ClawEBack != null) {
                 clawERe.get().ClawEBack.clawECom(1);
             }
         }
@@ -215,7 +215,7 @@ public class ClawEPlayImp extends ClawEPlayMain {
 
         @Override
         public void clawEEr(int errorCode, String msg) {
-            if (clawERe.get() != null) {
+            if (clawERe.get() != null && clawERe.get().ClawEBack != null) {
                 clawERe.get().ClawEBack.clawECom(1);
             }
         }
@@ -291,7 +291,7 @@ public class ClawEPlayImp extends ClawEPlayMain {
 
     @Override
     public void getCurImageBase64(CallBackFunction callBackFunction) {
-        GameUtils.getInstance().clawEGzn().takeSnapshotOfStream(ClawECid, new IZegoSnapshotCompletionCallback() {
+        boolean taken = GameUtils.getInstance().clawEGzn().takeSnapshotOfStream(ClawECid, new IZegoSnapshotCompletionCallback() {
             @Override
             public void onZegoSnapshotCompletion(Bitmap bitmap) {
                 if (bitmap != null) {
@@ -310,9 +310,21 @@ public class ClawEPlayImp extends ClawEPlayMain {
                         }
 
                     }
+                } else {
+                    snapshotFailed(callBackFunction);
                 }
             }
         });
+        if (!taken) {
+            snapshotFailed(callBackFunction);
+        }
+    }
+
+    /** Answers a snapshot request that got no picture, e.g. before the stream plays. */
+    static void snapshotFailed(CallBackFunction callBackFunction) {
+        if (callBackFunction != null) {
+            callBackFunction.onCallBack("{\"result\":1,\"data\":\"\"}");
+        }
     }
 
 

@@ -171,7 +171,7 @@ public class GameUtils {
             @Override
             public void onVideoSizeChangedTo(String streamID, int width, int height) {
                 if (clawEPl != null) {
-                    clawEPl.clawECmp(0,0);
+                    clawEPl.clawECmp(width, height);
                 }
             }
 

@@ -56,10 +56,14 @@ public class PlayVideoUtils {
     }
 
     /**
-     * Builds a new player view and adds it to the container each call; the old one is only removed
-     * by "release_media".
+     * Builds a new player view and adds it to the container each call, first destroying and
+     * removing the player of an earlier room.
      */
     public void initVideo() {
+        if (clawEPa != null) {
+            clawEPa.clawEDe();
+            clawEPly.removeAllViews();
+        }
         ClawEPlayImp playView = new ClawEPlayImp(clawEAct);
         clawEPa = playView;
         clawEPly.addView(playView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -81,7 +85,7 @@ public class PlayVideoUtils {
                 try {
                     // Applies the mute flag stored from the last "use_media" request; a speaker
                     // failure must not stop the result from reaching the page.
-                    GameUtils.getInstance().enableSpeaker(mute);
+                    GameUtils.getInstance().enableSpeaker(!mute);
                 } catch (Exception ignore) {
                 }
             }
@@ -222,7 +226,7 @@ public class PlayVideoUtils {
                         // Does not update the stored mute field, so a later player start reapplies
                         // the mute from the last "use_media" request.
                         boolean mute = json.getBoolean("mute");
-                        GameUtils.getInstance().enableSpeaker(mute);
+                        GameUtils.getInstance().enableSpeaker(!mute);
                     } catch (Exception ignore) {
                     }
                 }
@@ -233,9 +237,9 @@ public class PlayVideoUtils {
             public void handler(String data, CallBackFunction function) {
                 Log.e("PlayVideoUtils", "_snapshot===" + data);
                 if (clawEPa != null) {
-                    // With no player the callback is never called, so the page gets no snapshot
-                    // answer.
                     clawEPa.getCurImageBase64(function);
+                } else {
+                    ClawEPlayImp.snapshotFailed(function);
                 }
             }
         });
