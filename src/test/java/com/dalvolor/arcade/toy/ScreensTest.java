@@ -226,7 +226,7 @@ public class ScreensTest extends AppTest {
     @Test
     public void videoSignTurnsIntoBytes() {
         byte[] expected = {0x01, 0x02, (byte) 0xab};
-        assertArrayEquals(expected, ClawEDecUtils.clawEHeb("0x01,0x02,0xab"));
-        assertArrayEquals(expected, ClawEDecUtils.clawEHeb("0102ab"));
+        assertArrayEquals(expected, ClawEDecUtils.hexToBytes("0x01,0x02,0xab"));
+        assertArrayEquals(expected, ClawEDecUtils.hexToBytes("0102ab"));
     }
 }

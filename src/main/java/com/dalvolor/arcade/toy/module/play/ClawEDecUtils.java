@@ -11,7 +11,7 @@ public class ClawEDecUtils {
      * Hex digits, either as comma-separated "0x.." pairs or as one plain run, e.g. "0x01,0xab" and
      * "01ab" both give {0x01, 0xab}.
      */
-    public static byte[] clawEHeb(String sign) {
+    public static byte[] hexToBytes(String sign) {
         if (TextUtils.isEmpty(sign)) {
             return new byte[0];
         }

@@ -18,88 +18,88 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ClawEPlayImp extends ClawEPlayMain {
-    private boolean clawTo = true;
-    private  boolean clawPlayStr;
+    private boolean waitingForStream = true;
+    private  boolean playStarted;
 
 
-    private  String clawStreamId;
+    private  String roomStreamId;
 
     public ClawEPlayImp(Context context) {
         super(context);
     }
 
     @Override
-    public void clawEIn(int t, int i) {
-        ClawERtp = t;
-        ClawERid = i;
-        ClawEFirst = new SurfaceView(ClawECon);
-        ClawESec = new SurfaceView(ClawECon);
-        ClawEUn = new LayoutParams(1, 1);
-        ClawESh = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        addView(ClawEFirst, ClawESh);
-        addView(ClawESec, ClawEUn);
-        ClawEFirst.setVisibility(View.GONE);
-        ClawESec.setVisibility(View.GONE);
+    public void init(int t, int i) {
+        rotation = t;
+        roomId = i;
+        firstView = new SurfaceView(activity);
+        secondView = new SurfaceView(activity);
+        hiddenParams = new LayoutParams(1, 1);
+        fullParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        addView(firstView, fullParams);
+        addView(secondView, hiddenParams);
+        firstView.setVisibility(View.GONE);
+        secondView.setVisibility(View.GONE);
         GameUtils.getInstance().setRoomBack(new ClawERoomBack() {
             @Override
             public void onStreamUpdated(int i, ZegoStreamInfo[] zegoStreamInfos, String s) {
                 Log.v("ClawEPlayImp", "onStreamUpdated:" + s + "==" + zegoStreamInfos.length);
                 if (zegoStreamInfos.length > 0) {
-                    clawTo = false;
-                    clawEZst(zegoStreamInfos);
+                    waitingForStream = false;
+                    playStreams(zegoStreamInfos);
                 }
             }
         });
     }
 
     @Override
-    public void clawEStr(String clawERid, String mode) {
-        Log.v("ClawEPlayImp", "clawEStr:" + clawERid + "==" + mode);
+    public void start(String streamRoomId, String mode) {
+        Log.v("ClawEPlayImp", "start:" + streamRoomId + "==" + mode);
         if ("live".equals(mode)) {
             // role 2: join the room as audience
-            GameUtils.getInstance().clawEGzn().loginRoom(clawERid, 2, (i, zegoStreamInfos) -> {
-                if (ClawECon != null && i == 0) {
-                    clawPlayStr = true;
-                    GameUtils.getInstance().clawEPly(ClawEFirst, false, false, clawERid, new GameUtils.ClawEPal() {
+            GameUtils.getInstance().getLiveRoom().loginRoom(streamRoomId, 2, (i, zegoStreamInfos) -> {
+                if (activity != null && i == 0) {
+                    playStarted = true;
+                    GameUtils.getInstance().startPlaying(firstView, false, false, streamRoomId, new GameUtils.PlayListener() {
                         @Override
-                        public void clawECmp(int width, int height) {
-                            ClawECop = true;
-                            ClawEFid = clawERid;
-                            if (ClawEBack != null) {
-                                ClawEBack.clawECom(0);
+                        public void onVideoSizeChanged(int width, int height) {
+                            firstPlaying = true;
+                            firstStreamId = streamRoomId;
+                            if (callback != null) {
+                                callback.onResult(0);
                             }
                         }
 
                         @Override
-                        public void clawEEr(int errorCode, String msg) {
-                            if (ClawEBack != null) {
-                                ClawEBack.clawECom(1);
+                        public void onError(int errorCode, String msg) {
+                            if (callback != null) {
+                                callback.onResult(1);
                             }
                         }
                     });
                 } else {
-                    if (ClawEBack != null) {
-                        ClawEBack.clawECom(1);
+                    if (callback != null) {
+                        callback.onResult(1);
                     }
                 }
             });
 
         } else {
-            clawStreamId = clawERid;
-            GameUtils.getInstance().clawEGzn().loginRoom(clawERid, 2, (i, zegoStreamInfos) -> {
-                if (ClawECon != null) {
+            roomStreamId = streamRoomId;
+            GameUtils.getInstance().getLiveRoom().loginRoom(streamRoomId, 2, (i, zegoStreamInfos) -> {
+                if (activity != null) {
                     Log.v("ClawEPlayImp", "loginRoom:" + i + "==" + zegoStreamInfos.length);
                     if (i == 0) {
                         if (zegoStreamInfos.length > 0) {
-                            clawTo = false;
-                            clawEZst(zegoStreamInfos);
+                            waitingForStream = false;
+                            playStreams(zegoStreamInfos);
                         } else {
-                            clawTo = true;
-                            clawCheckTos();
+                            waitingForStream = true;
+                            playRoomStreamLater();
                         }
                     } else {
-                        if (ClawEBack != null) {
-                            ClawEBack.clawECom(1);
+                        if (callback != null) {
+                            callback.onResult(1);
                         }
                     }
                 }
@@ -107,22 +107,22 @@ public class ClawEPlayImp extends ClawEPlayMain {
         }
     }
 
-    private void clawCheckTos() {
+    private void playRoomStreamLater() {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (ClawECon != null && !ClawECon.isFinishing()) {
-                    if (clawTo) {
-                        if (TextUtils.isEmpty(clawStreamId)) {
-                            if (ClawEBack != null) {
-                                ClawEBack.clawECom(1);
+                if (activity != null && !activity.isFinishing()) {
+                    if (waitingForStream) {
+                        if (TextUtils.isEmpty(roomStreamId)) {
+                            if (callback != null) {
+                                callback.onResult(1);
                             }
                         } else {
                             ZegoStreamInfo[] zegoStreamInfos = new ZegoStreamInfo[1];
                             ZegoStreamInfo info = new ZegoStreamInfo();
-                            info.streamID = clawStreamId;
+                            info.streamID = roomStreamId;
                             zegoStreamInfos[0] = info;
-                            clawEZst(zegoStreamInfos);
+                            playStreams(zegoStreamInfos);
                         }
                     }
                 }
@@ -131,128 +131,128 @@ public class ClawEPlayImp extends ClawEPlayMain {
     }
 
     @Override
-    public void clawEVco() {
-        if (ClawECop) {
-            if (ClawEFirst != null) {
-                ClawEFirst.setVisibility(View.VISIBLE);
+    public void showVideo() {
+        if (firstPlaying) {
+            if (firstView != null) {
+                firstView.setVisibility(View.VISIBLE);
             }
         }
     }
 
 
-    private void clawEZst(ZegoStreamInfo[] zegoStreamInfos) {
+    private void playStreams(ZegoStreamInfo[] zegoStreamInfos) {
         if (zegoStreamInfos.length > 0) {
             for (ZegoStreamInfo info : zegoStreamInfos) {
                 if (!info.streamID.endsWith("_2")) {
-                    ClawEFid = info.streamID;
-                    ClawECid = ClawEFid;
+                    firstStreamId = info.streamID;
+                    currentStreamId = firstStreamId;
                     break;
                 }
             }
-            if (!TextUtils.isEmpty(ClawEFid)&&!clawPlayStr) {
-                clawPlayStr = true;
-                GameUtils.getInstance().clawEPly(ClawEFirst, false, false, ClawEFid, new ClawELk(this, zegoStreamInfos));
+            if (!TextUtils.isEmpty(firstStreamId)&&!playStarted) {
+                playStarted = true;
+                GameUtils.getInstance().startPlaying(firstView, false, false, firstStreamId, new FirstStreamListener(this, zegoStreamInfos));
             }
         }
     }
 
-    public static class ClawELk implements GameUtils.ClawEPal {
+    public static class FirstStreamListener implements GameUtils.PlayListener {
 
-        private final SoftReference<ClawEPlayImp> clawERe;
-        private final ZegoStreamInfo[] clawEZin;
+        private final SoftReference<ClawEPlayImp> playView;
+        private final ZegoStreamInfo[] streams;
 
-        public ClawELk(ClawEPlayImp clawEPlayImp, ZegoStreamInfo[] zegoStreamInfos) {
-            this.clawERe = new SoftReference<>(clawEPlayImp);
-            this.clawEZin = zegoStreamInfos;
+        public FirstStreamListener(ClawEPlayImp playView, ZegoStreamInfo[] zegoStreamInfos) {
+            this.playView = new SoftReference<>(playView);
+            this.streams = zegoStreamInfos;
         }
 
         @Override
-        public void clawECmp(int width, int height) {
-            if (clawERe.get() != null) {
-                clawERe.get().clawEPcm(clawEZin);
+        public void onVideoSizeChanged(int width, int height) {
+            if (playView.get() != null) {
+                playView.get().onFirstStreamPlaying(streams);
             }
         }
 
         @Override
-        public void clawEEr(int errorCode, String msg) {
-            if (clawERe.get() != null && clawERe.get().ClawEBack != null) {
-                clawERe.get().ClawEBack.clawECom(1);
+        public void onError(int errorCode, String msg) {
+            if (playView.get() != null && playView.get().callback != null) {
+                playView.get().callback.onResult(1);
             }
         }
     }
 
-    private void clawEPcm(ZegoStreamInfo[] zegoStreamInfos) {
-        ClawECop = true;
-        if (ClawEBack != null) {
-            ClawEBack.clawECom(0);
+    private void onFirstStreamPlaying(ZegoStreamInfo[] zegoStreamInfos) {
+        firstPlaying = true;
+        if (callback != null) {
+            callback.onResult(0);
         }
         if (zegoStreamInfos.length > 1) {
             for (ZegoStreamInfo info : zegoStreamInfos) {
                 if (info.streamID.endsWith("_2")) {
-                    ClawESid = info.streamID;
+                    secondStreamId = info.streamID;
                     break;
                 }
             }
-            if (ClawESec != null) {
-                GameUtils.getInstance().clawEPly(ClawESec, false, false, ClawESid, new ClawELis(this));
+            if (secondView != null) {
+                GameUtils.getInstance().startPlaying(secondView, false, false, secondStreamId, new SecondStreamListener(this));
             }
         }
     }
 
-    public static class ClawELis implements GameUtils.ClawEPal {
-        private final SoftReference<ClawEPlayImp> clawERe;
+    public static class SecondStreamListener implements GameUtils.PlayListener {
+        private final SoftReference<ClawEPlayImp> playView;
 
-        public ClawELis(ClawEPlayImp clawEPlayImp) {
-            this.clawERe = new SoftReference<>(clawEPlayImp);
+        public SecondStreamListener(ClawEPlayImp playView) {
+            this.playView = new SoftReference<>(playView);
         }
 
         @Override
-        public void clawECmp(int width, int height) {
-            if (clawERe.get() != null) {
-                clawERe.get().clawESco();
+        public void onVideoSizeChanged(int width, int height) {
+            if (playView.get() != null) {
+                playView.get().onSecondStreamPlaying();
             }
         }
 
         @Override
-        public void clawEEr(int errorCode, String msg) {
-            if (clawERe.get() != null && clawERe.get().ClawEBack != null) {
-                clawERe.get().ClawEBack.clawECom(1);
+        public void onError(int errorCode, String msg) {
+            if (playView.get() != null && playView.get().callback != null) {
+                playView.get().callback.onResult(1);
             }
         }
     }
 
-    private void clawESco() {
-        if (ClawESec != null) {
-            ClawESec.setLayoutParams(ClawEUn);
-            ClawESec.setVisibility(View.VISIBLE);
+    private void onSecondStreamPlaying() {
+        if (secondView != null) {
+            secondView.setLayoutParams(hiddenParams);
+            secondView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void clawESof() {
-        ClawESec.setLayoutParams(ClawEUn);
-        ClawEFirst.setLayoutParams(ClawESh);
-        ClawECid = ClawEFid;
+    public void showFirst() {
+        secondView.setLayoutParams(hiddenParams);
+        firstView.setLayoutParams(fullParams);
+        currentStreamId = firstStreamId;
     }
 
     @Override
-    public void clawESen() {
-        ClawEFirst.setLayoutParams(ClawEUn);
-        ClawESec.setLayoutParams(ClawESh);
-        ClawECid = ClawESid;
+    public void showSecond() {
+        firstView.setLayoutParams(hiddenParams);
+        secondView.setLayoutParams(fullParams);
+        currentStreamId = secondStreamId;
     }
 
     @Override
-    public void clawERe() {
-        GameUtils.getInstance().clawEPly(ClawEFirst, false, false, ClawEFid, null);
-        GameUtils.getInstance().clawEPly(ClawESec, false, false, ClawESid, null);
+    public void resume() {
+        GameUtils.getInstance().startPlaying(firstView, false, false, firstStreamId, null);
+        GameUtils.getInstance().startPlaying(secondView, false, false, secondStreamId, null);
     }
 
 
     @Override
-    public void clawEPa() {
+    public void pause() {
         try {
-            clawESto();
+            stopStreams();
 
         } catch (Exception ee) {
             ee.printStackTrace();
@@ -260,38 +260,38 @@ public class ClawEPlayImp extends ClawEPlayMain {
     }
 
     @Override
-    public void clawEDe() {
+    public void destroy() {
         try {
             GameUtils.getInstance().setRoomBack(null);
-            if (ClawEFirst != null) {
-                ClawEFirst.getHolder().getSurface().release();
+            if (firstView != null) {
+                firstView.getHolder().getSurface().release();
             }
-            if (ClawESec != null) {
-                ClawESec.getHolder().getSurface().release();
+            if (secondView != null) {
+                secondView.getHolder().getSurface().release();
             }
-            ClawEFirst = null;
-            ClawESec = null;
+            firstView = null;
+            secondView = null;
             removeAllViews();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        clawESto();
+        stopStreams();
 
     }
 
-    private void clawESto() {
-        if (ClawEFid != null) {
-            GameUtils.getInstance().clawEGzn().stopPlayingStream(ClawEFid);
+    private void stopStreams() {
+        if (firstStreamId != null) {
+            GameUtils.getInstance().getLiveRoom().stopPlayingStream(firstStreamId);
         }
-        if (ClawESid != null) {
-            GameUtils.getInstance().clawEGzn().stopPlayingStream(ClawESid);
+        if (secondStreamId != null) {
+            GameUtils.getInstance().getLiveRoom().stopPlayingStream(secondStreamId);
         }
     }
 
 
     @Override
     public void getCurImageBase64(CallBackFunction callBackFunction) {
-        boolean taken = GameUtils.getInstance().clawEGzn().takeSnapshotOfStream(ClawECid, new IZegoSnapshotCompletionCallback() {
+        boolean taken = GameUtils.getInstance().getLiveRoom().takeSnapshotOfStream(currentStreamId, new IZegoSnapshotCompletionCallback() {
             @Override
             public void onZegoSnapshotCompletion(Bitmap bitmap) {
                 if (bitmap != null) {

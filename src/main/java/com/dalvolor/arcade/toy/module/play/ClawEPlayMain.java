@@ -8,50 +8,50 @@ import com.dalvolor.arcade.toy.base.BaseActivity;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 public abstract class ClawEPlayMain extends FrameLayout {
-    public BaseActivity ClawECon;
-    protected SurfaceView ClawEFirst;
-    protected SurfaceView ClawESec;
-    protected String ClawEFid;
-    protected String ClawESid;
+    public BaseActivity activity;
+    protected SurfaceView firstView;
+    protected SurfaceView secondView;
+    protected String firstStreamId;
+    protected String secondStreamId;
 
-    protected LayoutParams ClawESh;
-    protected LayoutParams ClawEUn;
-    protected ClawEBli ClawEBack;
-    protected String ClawECid;
-    protected boolean ClawECop;
-    protected int ClawERtp;
-    protected int ClawERid;
+    protected LayoutParams fullParams;
+    protected LayoutParams hiddenParams;
+    protected ResultCallback callback;
+    protected String currentStreamId;
+    protected boolean firstPlaying;
+    protected int rotation;
+    protected int roomId;
 
     public ClawEPlayMain(Context context) {
         super(context);
-        this.ClawECon = (BaseActivity) context;
+        this.activity = (BaseActivity) context;
     }
 
-    public void clawEBas(ClawEBli clawEBli) {
+    public void setCallback(ResultCallback callback) {
 
-        ClawEBack = clawEBli;
+        this.callback = callback;
     }
 
-    public abstract void clawEIn(int i, int i1);
+    public abstract void init(int rotation, int roomId);
 
-    public abstract void clawEVco();
+    public abstract void showVideo();
 
-    public abstract void clawEStr(String clawERid, String liveType);
+    public abstract void start(String streamRoomId, String mode);
 
-    public abstract void clawESof();
+    public abstract void showFirst();
 
-    public abstract void clawESen();
+    public abstract void showSecond();
 
-    public abstract void clawERe();
+    public abstract void resume();
 
-    public abstract void clawEPa();
+    public abstract void pause();
 
-    public abstract void clawEDe();
+    public abstract void destroy();
 
     public abstract void getCurImageBase64(CallBackFunction callBackFunction);
 
 
-    public interface ClawEBli {
-        void clawECom(int t);
+    public interface ResultCallback {
+        void onResult(int result);
     }
 }

@@ -16,12 +16,12 @@ import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 public class GameUtils {
     public static int clawEWi;
     public  static int clawEHe;
-    private boolean clawEEnc = false;
-    private boolean clawEDec = false;
-    private boolean clawECon = false;
-    private ZegoLiveRoom clawERo = new ZegoLiveRoom();
+    private boolean hardwareEncoder = false;
+    private boolean hardwareDecoder = false;
+    private boolean rateControl = false;
+    private ZegoLiveRoom liveRoom = new ZegoLiveRoom();
     private static GameUtils instance;
-    private boolean clawEIn;
+    private boolean sdkInited;
     private ClawERoomBack roomBack;
 
     public static GameUtils getInstance() {
@@ -35,34 +35,34 @@ public class GameUtils {
         this.roomBack = roomBack;
     }
 
-    public void clawEIn(Context context,long appid,byte[] bytes) {
+    public void initSdk(Context context,long appid,byte[] bytes) {
 
 
         long sappid = SPUtil.getLo(context, "SP_PLAY_ID");
         if(appid!=0&&sappid!= appid){
             SPUtil.setLo(context,"SP_PLAY_ID",appid);
-            clawERes();
+            unInitSdk();
         }else {
             appid = sappid;
         }
-        if (clawEIn) {
+        if (sdkInited) {
             return;
         }
         Log.v("clawE", "clawE"+":i"+appid);
         ZegoLiveRoom.setTestEnv(false);
         ZegoLiveRoom.setConfig("prefer_play_ultra_source=1");
-        clawEInu(context);
+        setUser(context);
 
-        boolean inited = clawERo.initSDK(appid, bytes, context);
+        boolean inited = liveRoom.initSDK(appid, bytes, context);
         if (!inited) {
             Log.e("clawE", "clawE"+" fail");
         } else {
             ZegoAvConfig zegoAvConfig = new ZegoAvConfig(3);
-            clawERo.setAVConfig(zegoAvConfig);
-            clawEUen(clawEEnc);
-            clawEDec(clawEDec);
-            clawECon(clawECon);
-            clawERo.setZegoRoomCallback(new ClawERoomBack() {
+            liveRoom.setAVConfig(zegoAvConfig);
+            enableHardwareEncoder(hardwareEncoder);
+            enableHardwareDecoder(hardwareDecoder);
+            enableRateControl(rateControl);
+            liveRoom.setZegoRoomCallback(new ClawERoomBack() {
                 @Override
                 public void onStreamUpdated(int type, ZegoStreamInfo[] streamList, String roomId) {
                     if (roomBack != null) {
@@ -70,14 +70,14 @@ public class GameUtils {
                     }
                 }
             });
-            clawEIn = true;
+            sdkInited = true;
         }
 
 
 
     }
 
-   public void clawEInu(Context context){
+   public void setUser(Context context){
        String id = PoorEggUsUtils.poorEggUsId(context);
        String name = "Android_" + id;
        if (TextUtils.isEmpty(id)) {
@@ -87,10 +87,10 @@ public class GameUtils {
        }
        ZegoLiveRoom.setUser(id, name);
    }
-    public  void clawERes() {
-        clawEIn=false;
+    public  void unInitSdk() {
+        sdkInited=false;
         try{
-            clawERo.unInitSDK();
+            liveRoom.unInitSDK();
         }catch (Exception e){
 
         }
@@ -100,55 +100,55 @@ public class GameUtils {
     private GameUtils() {
     }
 
-    public ZegoLiveRoom clawEGzn() {
-        return clawERo;
+    public ZegoLiveRoom getLiveRoom() {
+        return liveRoom;
     }
 
-    public void clawEUen(boolean enable) {
+    public void enableHardwareEncoder(boolean enable) {
         if (enable) {
-            if (clawECon) {
-                clawECon = false;
-                clawERo.enableRateControl(false);
+            if (rateControl) {
+                rateControl = false;
+                liveRoom.enableRateControl(false);
             }
         }
-        clawEEnc = enable;
-        ZegoLiveRoom.requireHardwareEncoder(clawEEnc);
+        hardwareEncoder = enable;
+        ZegoLiveRoom.requireHardwareEncoder(hardwareEncoder);
 
     }
 
-    public void clawEDec(boolean enable) {
-        clawEDec = enable;
-        ZegoLiveRoom.requireHardwareDecoder(clawEDec);
+    public void enableHardwareDecoder(boolean enable) {
+        hardwareDecoder = enable;
+        ZegoLiveRoom.requireHardwareDecoder(hardwareDecoder);
     }
 
-    public void clawECon(boolean enable) {
+    public void enableRateControl(boolean enable) {
         if (enable) {
-            if (clawEEnc) {
-                clawEEnc = false;
+            if (hardwareEncoder) {
+                hardwareEncoder = false;
                 ZegoLiveRoom.requireHardwareEncoder(false);
             }
         }
-        clawECon = enable;
-        clawERo.enableRateControl(clawECon);
+        rateControl = enable;
+        liveRoom.enableRateControl(rateControl);
     }
 
     public void enableSpeaker(boolean enable) {
-        clawERo.enableSpeaker(enable);
+        liveRoom.enableSpeaker(enable);
     }
 
-    public void clawEPly(SurfaceView view, boolean clawEAr, boolean bKM, String clawELuid, ClawEPal clawEPl) {
+    public void startPlaying(SurfaceView view, boolean scaleToFill, boolean bKM, String streamId, PlayListener listener) {
 
-        clawERo.setViewMode(clawEAr ? 2 : 1, clawELuid);
-        clawERo.startPlayingStream(clawELuid, view);
-        clawERo.setZegoLivePlayerCallback(new IZegoLivePlayerCallback() {
+        liveRoom.setViewMode(scaleToFill ? 2 : 1, streamId);
+        liveRoom.startPlayingStream(streamId, view);
+        liveRoom.setZegoLivePlayerCallback(new IZegoLivePlayerCallback() {
             @Override
             public void onPlayStateUpdate(int i, String streamId) {
                 if (i == 0) {
 
-                    clawERo.setViewMode(clawEAr ? 2 : 1, streamId);
+                    liveRoom.setViewMode(scaleToFill ? 2 : 1, streamId);
                 } else {
-                    if (clawEPl != null) {
-                        clawEPl.clawEEr(i,streamId);
+                    if (listener != null) {
+                        listener.onError(i,streamId);
                     }
                 }
             }
@@ -170,8 +170,8 @@ public class GameUtils {
 
             @Override
             public void onVideoSizeChangedTo(String streamID, int width, int height) {
-                if (clawEPl != null) {
-                    clawEPl.clawECmp(width, height);
+                if (listener != null) {
+                    listener.onVideoSizeChanged(width, height);
                 }
             }
 
@@ -179,9 +179,9 @@ public class GameUtils {
     }
 
 
-    public interface ClawEPal {
-        void clawECmp(int width,int height);
+    public interface PlayListener {
+        void onVideoSizeChanged(int width,int height);
 
-        void clawEEr(int errorCode, String msg);
+        void onError(int errorCode, String msg);
     }
 }

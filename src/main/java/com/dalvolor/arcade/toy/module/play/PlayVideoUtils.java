@@ -31,15 +31,15 @@ public class PlayVideoUtils {
      * uses 0.
      */
     public static final int Push_Video = 5;
-    private final FrameLayout clawEPly;
-    private final MainActivity clawEAct;
+    private final FrameLayout playContainer;
+    private final MainActivity activity;
     private final View headView;
-    private final RouterWebView clawEWe;
-    public ClawEPlayMain clawEPa;
-    private int clawERoi;
-    private int clawERot = 0;
-    private String clawEPid;
-    private boolean initVideo;
+    private final RouterWebView webView;
+    public ClawEPlayMain player;
+    private int roomId;
+    private int rotation = 0;
+    private String streamRoomId;
+    private boolean videoReady;
     private String videoRatio;
     private boolean mute;
     /**
@@ -48,11 +48,11 @@ public class PlayVideoUtils {
      */
     private CallBackFunction initFunction;
 
-    public PlayVideoUtils(FrameLayout clawEPly, View headView, MainActivity clawEAct, RouterWebView clawEWe) {
-        this.clawEPly = clawEPly;
-        this.clawEAct = clawEAct;
+    public PlayVideoUtils(FrameLayout playContainer, View headView, MainActivity activity, RouterWebView webView) {
+        this.playContainer = playContainer;
+        this.activity = activity;
         this.headView = headView;
-        this.clawEWe = clawEWe;
+        this.webView = webView;
     }
 
     /**
@@ -60,14 +60,13 @@ public class PlayVideoUtils {
      * removing the player of an earlier room.
      */
     public void initVideo() {
-        if (clawEPa != null) {
-            clawEPa.clawEDe();
-            clawEPly.removeAllViews();
+        if (player != null) {
+            player.destroy();
+            playContainer.removeAllViews();
         }
-        ClawEPlayImp playView = new ClawEPlayImp(clawEAct);
-        clawEPa = playView;
-        clawEPly.addView(playView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        clawEPa.clawEIn(clawERot, clawERoi);
+        player = new ClawEPlayImp(activity);
+        playContainer.addView(player, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        player.init(rotation, roomId);
 
         initListener();
     }
@@ -76,11 +75,11 @@ public class PlayVideoUtils {
     private void initListener() {
         // A result of 0 marks the player ready so a repeat request for the same room answers at
         // once; any result is reported back to the page.
-        clawEPa.clawEBas(result -> {
+        player.setCallback(result -> {
             if (result == 0) {
-                initVideo = true;
-                if (clawEPa != null) {
-                    clawEPa.clawEVco();
+                videoReady = true;
+                if (player != null) {
+                    player.showVideo();
                 }
                 try {
                     // Applies the mute flag stored from the last "use_media" request; a speaker
@@ -97,7 +96,7 @@ public class PlayVideoUtils {
      * Registers "use_media" and then the remaining media handlers; call once per web view.
      */
     public void initOutJs() {
-        clawEWe.registerHandler("use_media", new BridgeHandler() {
+        webView.registerHandler("use_media", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 // the payload carries the video credentials, so it is not logged
@@ -112,23 +111,23 @@ public class PlayVideoUtils {
                             videoRatio = inBean.videoRatio;
                             // Rotation must be set before initVideo and setVideoTypeView, which
                             // both read it.
-                            clawERot = "fullscreen".equals(videoRatio) ? Push_Video : 0;
-                            PlayInBean clawEIBe = inBean.data;
-                            if (clawEIBe == null) {
+                            rotation = "fullscreen".equals(videoRatio) ? Push_Video : 0;
+                            PlayInBean playInBean = inBean.data;
+                            if (playInBean == null) {
                                 initBack(1);
                                 return;
                             }
                             // Same room with a ready player: answer success without rebuilding the
                             // view or reconnecting.
-                            if (clawERoi == clawEIBe.roomId && initVideo) {
+                            if (roomId == playInBean.roomId && videoReady) {
                                 initBack(0);
                                 return;
                             }
-                            clawERoi = clawEIBe.roomId;
-                            clawEPid = clawEIBe.streamRoomId;
+                            roomId = playInBean.roomId;
+                            streamRoomId = playInBean.streamRoomId;
                             // Throws on a missing or non-numeric id; the catch below then answers
                             // 1.
-                            long sdkAppID = Long.parseLong(DataUtils.clawEDes(clawEIBe.videoAppId));
+                            long sdkAppID = Long.parseLong(DataUtils.clawEDes(playInBean.videoAppId));
                             if (sdkAppID <= 0) {
                                 initBack(1);
                                 return;
@@ -139,14 +138,14 @@ public class PlayVideoUtils {
                             initVideo();
                             setVideoTypeView();
 
-                            String userSig = DataUtils.clawEDes(clawEIBe.videoSecret);
-                            GameUtils.getInstance().clawEIn(clawEAct, sdkAppID, ClawEDecUtils.clawEHeb(userSig));
+                            String userSig = DataUtils.clawEDes(playInBean.videoSecret);
+                            GameUtils.getInstance().initSdk(activity, sdkAppID, ClawEDecUtils.hexToBytes(userSig));
 
                             // Without a stream id the player is built but never started, so the
                             // page is told it failed.
-                            if (!TextUtils.isEmpty(clawEPid) && clawEPa != null) {
+                            if (!TextUtils.isEmpty(streamRoomId) && player != null) {
                                 String streamType = inBean.liveType == 1 ? "live" : String.valueOf(inBean.streamType);
-                                clawEPa.clawEStr(clawEPid, streamType);
+                                player.start(streamRoomId, streamType);
                             } else {
                                 initBack(1);
                             }
@@ -182,41 +181,41 @@ public class PlayVideoUtils {
     }
 
     private void initVideoJs() {
-        clawEWe.registerHandler("release_media", new BridgeHandler() {
+        webView.registerHandler("release_media", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Log.e("PlayVideoUtils", "_release_media===" + data);
                 // Cleared first so the next "use_media" for the same room rebuilds the player
                 // instead of reporting success.
-                initVideo = false;
-                if (clawEPa != null) {
-                    clawEPa.clawEDe();
-                    clawEPly.removeAllViews();
-                    GameUtils.getInstance().clawERes();
-                    clawEPa = null;
+                videoReady = false;
+                if (player != null) {
+                    player.destroy();
+                    playContainer.removeAllViews();
+                    GameUtils.getInstance().unInitSdk();
+                    player = null;
                 }
             }
         });
-        clawEWe.registerHandler("switch_view", new BridgeHandler() {
+        webView.registerHandler("switch_view", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Log.e("PlayVideoUtils", "_switch_view===" + data);
                 // Expects {"side": n}; 0 picks one view, any other value the other.
-                if (!TextUtils.isEmpty(data) && clawEPa != null) {
+                if (!TextUtils.isEmpty(data) && player != null) {
                     try {
                         JSONObject json = new JSONObject(data);
                         int side = json.getInt("side");
                         if (side == 0) {
-                            clawEPa.clawESof();
+                            player.showFirst();
                         } else {
-                            clawEPa.clawESen();
+                            player.showSecond();
                         }
                     } catch (JSONException ignore) {
                     }
                 }
             }
         });
-        clawEWe.registerHandler("toggle_mute", new BridgeHandler() {
+        webView.registerHandler("toggle_mute", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Log.e("PlayVideoUtils", "_toggle_mute===" + data);
@@ -232,12 +231,12 @@ public class PlayVideoUtils {
                 }
             }
         });
-        clawEWe.registerHandler("snapshot", new BridgeHandler() {
+        webView.registerHandler("snapshot", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Log.e("PlayVideoUtils", "_snapshot===" + data);
-                if (clawEPa != null) {
-                    clawEPa.getCurImageBase64(function);
+                if (player != null) {
+                    player.getCurImageBase64(function);
                 } else {
                     ClawEPlayImp.snapshotFailed(function);
                 }
@@ -251,11 +250,11 @@ public class PlayVideoUtils {
      * ConstraintLayout.
      */
     private void setVideoTypeView() {
-        if (clawEPly == null) {
+        if (playContainer == null) {
             return;
         }
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) clawEPly.getLayoutParams();
-        if (clawERot == Push_Video) {
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) playContainer.getLayoutParams();
+        if (rotation == Push_Video) {
             layoutParams.dimensionRatio = null;
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
@@ -267,22 +266,22 @@ public class PlayVideoUtils {
 
             headView.setVisibility(View.VISIBLE);
             ViewGroup.MarginLayoutParams headParams = (ViewGroup.MarginLayoutParams) headView.getLayoutParams();
-            headParams.height = MainActivity.getStatusBarHeight(clawEAct) + DpUtils.dp2px(clawEAct, 56.0F);
+            headParams.height = MainActivity.getStatusBarHeight(activity) + DpUtils.dp2px(activity, 56.0F);
             headView.setLayoutParams(headParams);
         }
-        clawEPly.setLayoutParams(layoutParams);
+        playContainer.setLayoutParams(layoutParams);
     }
 
     public void onResume() {
-        if (clawEPa != null) {
-            clawEPa.clawERe();
+        if (player != null) {
+            player.resume();
         }
 
     }
 
     public void onPause() {
-        if (clawEPa != null) {
-            clawEPa.clawEPa();
+        if (player != null) {
+            player.pause();
         }
     }
 
