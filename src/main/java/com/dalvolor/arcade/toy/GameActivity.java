@@ -12,6 +12,7 @@ import com.dalvolor.arcade.toy.bean.GoGameBean;
 import com.dalvolor.arcade.toy.databinding.ActivityGameBinding;
 import com.dalvolor.arcade.toy.module.play.ClawEPlayImp;
 import com.dalvolor.arcade.toy.module.play.ClawEPlayMain;
+import com.dalvolor.arcade.toy.utils.JsUtils;
 import com.dalvolor.arcade.toy.utils.WebViewUtils;
 
 /**
@@ -65,7 +66,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding, IBaseView, B
     }
 
     public void registerJs() {
-        mBinding.web.registerHandler("CE_Config_StatusBar", new StatusBarHandler());
+        mBinding.web.registerHandler(JsUtils.JS_STATUS_BAR, new StatusBarHandler());
     }
 
     @Override

@@ -239,8 +239,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
             function.onCallBack("{\"result\":0}");
             return;
         }
-        params.put("userId", PoorEggUsUtils.poorEggUsId(this));
-        params.put(HttpParamUtils.PARAM_TOKEN, PoorEggUsUtils.poorEggToken(this));
+        params.put("userId", PoorEggUsUtils.getUserId(this));
+        params.put(HttpParamUtils.PARAM_TOKEN, PoorEggUsUtils.getToken(this));
         HttpUtils.getApi().uploadApp(HttpParamUtils.getParamMap(this, params))
                 .compose(ThreadUtils.io2Main())
                 .subscribe(new BaseConsumer<Object>() {

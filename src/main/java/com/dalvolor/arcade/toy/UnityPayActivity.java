@@ -23,9 +23,11 @@ import com.dalvolor.arcade.toy.databinding.ActivityUnityPayBinding;
 import com.dalvolor.arcade.toy.pay.PayActivity;
 import com.dalvolor.arcade.toy.utils.FirebaseLog;
 import com.dalvolor.arcade.toy.utils.HttpParamUtils;
+import com.dalvolor.arcade.toy.utils.JsUtils;
 import com.dalvolor.arcade.toy.utils.Log;
 import com.dalvolor.arcade.toy.utils.OnSingleClickListener;
 import com.dalvolor.arcade.toy.utils.PayListener;
+import com.dalvolor.arcade.toy.utils.SPKeyUtils;
 import com.dalvolor.arcade.toy.utils.SPUtil;
 import com.dalvolor.arcade.toy.utils.WebViewUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -40,8 +42,8 @@ public class UnityPayActivity extends BaseActivity<ActivityUnityPayBinding, IBas
         String httpPath = MainActivity.getHomePageUrl();
         // Every occurrence of the home page URL is rewritten with the recharge path after it; a
         // URL that does not contain that prefix is passed through unchanged.
-        intent.putExtra("BUNDLE_URL", url.replace(httpPath, httpPath + "unitygame-recharge/"));
-        intent.putExtra("BUNDLE_DATA", data);
+        intent.putExtra(Constants.BUNDLE_URL, url.replace(httpPath, httpPath + Constants.HOME_PAGE_RECHARGE));
+        intent.putExtra(Constants.BUNDLE_DATA, data);
         context.startActivity(intent);
     }
 
@@ -82,7 +84,7 @@ public class UnityPayActivity extends BaseActivity<ActivityUnityPayBinding, IBas
         cookieManager.setAcceptCookie(true);
         // Third-party cookies are enabled for this WebView only, before the page URL is loaded.
         cookieManager.setAcceptThirdPartyCookies(mBinding.web, true);
-        String url = getIntent().getStringExtra("BUNDLE_URL");
+        String url = getIntent().getStringExtra(Constants.BUNDLE_URL);
         mBinding.web.loadUrl(url);
     }
 
@@ -98,7 +100,7 @@ public class UnityPayActivity extends BaseActivity<ActivityUnityPayBinding, IBas
 
             }
         });
-        mBinding.web.registerHandler("CE_Pay", new BridgeHandler() {
+        mBinding.web.registerHandler(JsUtils.JS_PAY, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 // An empty payload from the page starts no purchase and never calls the callback.
@@ -129,14 +131,14 @@ public class UnityPayActivity extends BaseActivity<ActivityUnityPayBinding, IBas
 
         // This reply gives the page its init data, and half a second later the loading overlay is
         // hidden, so the page is uncovered only after it has the data.
-        mBinding.web.registerHandler("CE_init", new BridgeHandler() {
+        mBinding.web.registerHandler(JsUtils.JS_INIT, new BridgeHandler() {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                H5InitBean h5InitBean = new H5InitBean("1.2.4", "en-US", HttpParamUtils.MARKET,
-                        "com.dalvolor.arcade.toy", HttpParamUtils.getDeviceInfo(mActivity));
+                H5InitBean h5InitBean = new H5InitBean(BuildConfig.VERSION_NAME, "en-US", HttpParamUtils.MARKET,
+                        BuildConfig.APPLICATION_ID, HttpParamUtils.getDeviceInfo(mActivity));
                 h5InitBean.appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(mActivity);
-                h5InitBean.idfa = SPUtil.getString(mActivity, "SP_IDFA");
+                h5InitBean.idfa = SPUtil.getString(mActivity, SPKeyUtils.SP_IDFA);
                 Log.e("CE_init", "CE_init   " + CEApp.getGson().toJson(h5InitBean));
                 function.onCallBack(CEApp.getGson().toJson(h5InitBean));
 

@@ -148,7 +148,7 @@ public class MainBridgeTest extends AppTest {
         assertEquals(1, new JSONObject(Page.answer(mWeb, "CE_Save_Application_Info", "{\"realName\":\"Ann\"}")).getInt("result"));
         Map<String, String> saved = mServer.received("api/user/saveApplicationInfo").get(1);
         assertEquals("Ann", saved.get("realName"));
-        assertEquals(PoorEggUsUtils.poorEggUsId(mActivity), saved.get("userId"));
+        assertEquals(PoorEggUsUtils.getUserId(mActivity), saved.get("userId"));
     }
 
     @Test

@@ -69,8 +69,8 @@ public class SignInTest extends AppTest {
     private UserBean signedInUser() {
         String user = Page.awaitCall(mWeb, "APP_login_callback");
         UserBean bean = CEApp.getGson().fromJson(user, UserBean.class);
-        assertEquals(String.valueOf(bean.userId), PoorEggUsUtils.poorEggUsId(mMain));
-        assertEquals(bean.token, PoorEggUsUtils.poorEggToken(mMain));
+        assertEquals(String.valueOf(bean.userId), PoorEggUsUtils.getUserId(mMain));
+        assertEquals(bean.token, PoorEggUsUtils.getToken(mMain));
         return bean;
     }
 

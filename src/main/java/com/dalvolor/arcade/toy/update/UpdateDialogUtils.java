@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.dalvolor.arcade.toy.BuildConfig;
 import com.dalvolor.arcade.toy.R;
 import com.dalvolor.arcade.toy.bean.UpdateBean;
 import com.dalvolor.arcade.toy.databinding.DialogUpdateBinding;
@@ -31,7 +32,7 @@ public class UpdateDialogUtils {
             @Override
             protected void onFilterMultipleClick(View v) {
                 // 跳转到谷歌市场
-                goToMarket(context, "com.dalvolor.arcade.toy");
+                goToMarket(context, BuildConfig.APPLICATION_ID);
             }
         });
 

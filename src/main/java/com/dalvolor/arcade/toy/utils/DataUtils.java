@@ -16,45 +16,45 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class DataUtils {
 
-    private static final String clawEKe = "YOUR_AES_KEY_16B";
+    private static final String AES_KEY = "YOUR_AES_KEY_16B";
 
     public static boolean isEmptyList(List list) {
         return list == null || list.size() == 0;
     }
 
-    public static String poorEggGetNaStr(String dvS, int mxLen) {
-        if (TextUtils.isEmpty(dvS)) return dvS;
+    public static String getShortName(String name, int maxLength) {
+        if (TextUtils.isEmpty(name)) return name;
 
-        int dvLen = 0;
-        for (int i = 0; i < dvS.length(); i++) {
-            char a = dvS.charAt(i);
+        int length = 0;
+        for (int i = 0; i < name.length(); i++) {
+            char a = name.charAt(i);
             if (a >= 0x4E00 && a <= 0x9FA5) {//算中文，看这个范围是否够用
-                dvLen += 2;
+                length += 2;
             } else {
-                dvLen++;
+                length++;
             }
 
-            if (dvLen > mxLen && i > 0) {
-                return dvS.substring(0, i) + "…";
+            if (length > maxLength && i > 0) {
+                return name.substring(0, i) + "…";
             }
         }
 
-        return dvS;
+        return name;
     }
 
 
-    public static String clawEDes(String clawEStr) {
-        if (TextUtils.isEmpty(clawEStr)) return "";
+    public static String decrypt(String encrypted) {
+        if (TextUtils.isEmpty(encrypted)) return "";
 
         try {
             //密钥为16个字节（AES-128）
-            byte[] dRaw = clawEKe.getBytes("ASCII");
+            byte[] dRaw = AES_KEY.getBytes("ASCII");
             SecretKeySpec sk = new SecretKeySpec(dRaw, "AES");
 
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE, sk);
             //BASE64
-            byte[] dataBytes = android.util.Base64.decode(clawEStr, android.util.Base64.DEFAULT);
+            byte[] dataBytes = android.util.Base64.decode(encrypted, android.util.Base64.DEFAULT);
 
             byte[] dData = cipher.doFinal(dataBytes);
             return new String(dData, "utf-8");
@@ -74,30 +74,30 @@ public class DataUtils {
         return Base64.encodeToString(btAr, Base64.DEFAULT);
     }
 
-    public static String poorEggMo0(String numB) {
+    public static String removeTrailingZeros(String number) {
         try {
-            if (numB == null) return "";
-            numB = new BigDecimal(numB).toString();
-            if (numB.contains(".")) {
-                String[] cNumBs = numB.split("\\.");
-                if (Integer.parseInt(cNumBs[1]) > 0) {
-                    if (cNumBs[1].endsWith("0")) {
-                        int ndId = cNumBs[1].lastIndexOf("0");
-                        numB = cNumBs[0] + "." + cNumBs[1].substring(0, ndId);
-                        if (numB.endsWith("0")) {
-                            return poorEggMo0(numB);
+            if (number == null) return "";
+            number = new BigDecimal(number).toString();
+            if (number.contains(".")) {
+                String[] parts = number.split("\\.");
+                if (Integer.parseInt(parts[1]) > 0) {
+                    if (parts[1].endsWith("0")) {
+                        int zeroIndex = parts[1].lastIndexOf("0");
+                        number = parts[0] + "." + parts[1].substring(0, zeroIndex);
+                        if (number.endsWith("0")) {
+                            return removeTrailingZeros(number);
                         }
                     } else {
-                        numB = cNumBs[0] + "." + cNumBs[1];
+                        number = parts[0] + "." + parts[1];
                     }
                 } else {
-                    numB = cNumBs[0];
+                    number = parts[0];
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return numB;
+        return number;
     }
 
 }

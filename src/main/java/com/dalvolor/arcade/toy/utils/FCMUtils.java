@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dalvolor.arcade.toy.CEApp;
 import com.dalvolor.arcade.toy.base.BaseConsumer;
+import com.dalvolor.arcade.toy.http.HttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,25 +17,25 @@ public class FCMUtils {
     public static void bindFCM(String clid) {
         CEApp ceApp = CEApp.getInstance();
 
-        String userId = PoorEggUsUtils.poorEggUsId(ceApp);
+        String userId = PoorEggUsUtils.getUserId(ceApp);
         if (TextUtils.isEmpty(userId)) {
             return;
         }
 
-        String recType = SPUtil.getString(ceApp, "SP_EDEN_FCM_USER_ID_LAST");
-        String cid = SPUtil.getString(ceApp, "SP_EDEN_FCM_TOKEN_LAST");
-        if (TextUtils.equals(recType, userId) && TextUtils.equals(cid, clid)) {
+        String lastUserId = SPUtil.getString(ceApp, SPKeyUtils.SP_EDEN_FCM_USER_ID_LAST);
+        String lastToken = SPUtil.getString(ceApp, SPKeyUtils.SP_EDEN_FCM_TOKEN_LAST);
+        if (TextUtils.equals(lastUserId, userId) && TextUtils.equals(lastToken, clid)) {
             Log.e("bindFCM", "两次的 ID 一致");
             return;
         }
         Log.e("bindFCM", "两次的 ID 不一致");
-        SPUtil.setString(ceApp, "SP_EDEN_FCM_USER_ID_LAST", userId);
-        SPUtil.setString(ceApp, "SP_EDEN_FCM_TOKEN_LAST", clid);
+        SPUtil.setString(ceApp, SPKeyUtils.SP_EDEN_FCM_USER_ID_LAST, userId);
+        SPUtil.setString(ceApp, SPKeyUtils.SP_EDEN_FCM_TOKEN_LAST, clid);
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("cid", clid);
         paramMap.put("userId", userId);
-        paramMap.put("token", PoorEggUsUtils.poorEggToken(ceApp));
-        com.dalvolor.arcade.toy.http.HttpUtils.getApi().bindFCM(HttpParamUtils.getParamMap(ceApp, paramMap))
+        paramMap.put("token", PoorEggUsUtils.getToken(ceApp));
+        HttpUtils.getApi().bindFCM(HttpParamUtils.getParamMap(ceApp, paramMap))
                 .compose(ThreadUtils.io2Main())
                 .subscribe(new BaseConsumer<Object>() {
                     @Override
@@ -45,14 +46,14 @@ public class FCMUtils {
                     @Override
                     public void onFailed() {
                         // Not bound after all, so the next call sends the token again.
-                        SPUtil.setString(ceApp, "SP_EDEN_FCM_TOKEN_LAST", "");
+                        SPUtil.setString(ceApp, SPKeyUtils.SP_EDEN_FCM_TOKEN_LAST, "");
                     }
                 });
     }
 
     public static void bindFCM() {
         CEApp ceApp = CEApp.getInstance();
-        String clid = SPUtil.getString(ceApp, "SP_EDEN_FCM");
+        String clid = SPUtil.getString(ceApp, SPKeyUtils.SP_EDEN_FCM);
         if (!TextUtils.isEmpty(clid)) {
             bindFCM(clid);
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.AppsFlyerLib;
+import com.dalvolor.arcade.toy.BuildConfig;
 import com.dalvolor.arcade.toy.CEApp;
 import com.game.multigame.http.MD5Utils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -79,10 +80,10 @@ public class HttpParamUtils {
         map.put(PARAM_MARKET, MARKET);
         map.put("deviceInformation", getDeviceInfo(context));
         map.put("vestBagId", "CLAW_EDEN");
-        map.put(PARAM_VERSION, "1.2.4");
+        map.put(PARAM_VERSION, BuildConfig.VERSION_NAME);
         map.put(PARAM_APP_TYPE, "10");
         map.put(PARAM_DEVICE_IDFA, getIdfa(context));
-        map.put(PARAM_PACKAGE_NAME, "com.dalvolor.arcade.toy");
+        map.put(PARAM_PACKAGE_NAME, BuildConfig.APPLICATION_ID);
         map.put(PARAM_GLOBAL_TYPE, "1");
         map.put(PARAM_SOURCEID, "0");
         map.put("appsFlyerId", AppsFlyerLib.getInstance().getAppsFlyerUID(context));
@@ -94,19 +95,19 @@ public class HttpParamUtils {
     }
 
     private static String getIdfa(Context context) {
-        String idfa = SPUtil.getString(context, "SP_IDFA");
+        String idfa = SPUtil.getString(context, SPKeyUtils.SP_IDFA);
         if (!TextUtils.isEmpty(idfa)) {
             return idfa;
         }
         if (TextUtils.isEmpty(idfa)) {
             idfa = System.currentTimeMillis() + "";
         }
-        SPUtil.setString(context, "SP_IDFA", idfa);
+        SPUtil.setString(context, SPKeyUtils.SP_IDFA, idfa);
         return idfa;
     }
 
     public static void checkSetIdfa(Context context) {
-        String uniqueId = SPUtil.getString(context, "SP_IDFA");
+        String uniqueId = SPUtil.getString(context, SPKeyUtils.SP_IDFA);
         Log.e("MY_APP_TAG", "checkSetIdfa   uniqueId   " + uniqueId);
         if (TextUtils.isEmpty(uniqueId)) {
             Observable.just("")
@@ -133,7 +134,7 @@ public class HttpParamUtils {
                         @Override
                         public void onNext(String s) {
                             Log.e("MY_APP_TAG", "checkSetIdfa   adid   " + s);
-                            SPUtil.setString(context, "SP_IDFA", s);
+                            SPUtil.setString(context, SPKeyUtils.SP_IDFA, s);
                         }
 
                         @Override

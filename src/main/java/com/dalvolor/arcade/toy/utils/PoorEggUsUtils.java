@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public class PoorEggUsUtils {
 
-    public static String poorEggUsId(Context context) {
+    public static String getUserId(Context context) {
         return SPUtil.getString(context, SPKeyUtils.SP_EDEN_USER_ID);
     }
 
-    public static String poorEggToken(Context context) {
+    public static String getToken(Context context) {
         return SPUtil.getString(context, SPKeyUtils.SP_EDEN_USER_TOKEN);
     }
 }

@@ -24,6 +24,6 @@ public class SPKeyUtils {
     public static String getKeyBindUser(String base) {
         // Appends "@#" and the PoorEggUsUtils id, so each id gets its own copy of a key, e.g.
         // "SP_EDEN_NICK@#" plus the id.
-        return base + "@#" + PoorEggUsUtils.poorEggUsId(CEApp.getInstance());
+        return base + "@#" + PoorEggUsUtils.getUserId(CEApp.getInstance());
     }
 }

@@ -27,13 +27,13 @@ public class SPUtil {
         return sp.getInt(keyString, 0);
     }
 
-    public static long getLo(Context context, String keyString) {
+    public static long getLong(Context context, String keyString) {
         if (sp == null)
             sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getLong(keyString, 0);
     }
 
-    public static void setLo(Context context, String keyString, long longValue) {
+    public static void setLong(Context context, String keyString, long longValue) {
         if (sp == null)
             sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         sp.edit().putLong(keyString, longValue).apply();

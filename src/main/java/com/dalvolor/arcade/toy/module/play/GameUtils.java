@@ -6,6 +6,7 @@ import android.view.SurfaceView;
 
 import com.dalvolor.arcade.toy.utils.Log;
 import com.dalvolor.arcade.toy.utils.PoorEggUsUtils;
+import com.dalvolor.arcade.toy.utils.SPKeyUtils;
 import com.dalvolor.arcade.toy.utils.SPUtil;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.IZegoLivePlayerCallback;
@@ -38,9 +39,9 @@ public class GameUtils {
     public void initSdk(Context context,long appid,byte[] bytes) {
 
 
-        long sappid = SPUtil.getLo(context, "SP_PLAY_ID");
+        long sappid = SPUtil.getLong(context, SPKeyUtils.SP_PLAY_ID);
         if(appid!=0&&sappid!= appid){
-            SPUtil.setLo(context,"SP_PLAY_ID",appid);
+            SPUtil.setLong(context,SPKeyUtils.SP_PLAY_ID,appid);
             unInitSdk();
         }else {
             appid = sappid;
@@ -78,7 +79,7 @@ public class GameUtils {
     }
 
    public void setUser(Context context){
-       String id = PoorEggUsUtils.poorEggUsId(context);
+       String id = PoorEggUsUtils.getUserId(context);
        String name = "Android_" + id;
        if (TextUtils.isEmpty(id)) {
            long ms = System.currentTimeMillis();

@@ -127,7 +127,7 @@ public class PlayVideoUtils {
                             streamRoomId = playInBean.streamRoomId;
                             // Throws on a missing or non-numeric id; the catch below then answers
                             // 1.
-                            long sdkAppID = Long.parseLong(DataUtils.clawEDes(playInBean.videoAppId));
+                            long sdkAppID = Long.parseLong(DataUtils.decrypt(playInBean.videoAppId));
                             if (sdkAppID <= 0) {
                                 initBack(1);
                                 return;
@@ -138,7 +138,7 @@ public class PlayVideoUtils {
                             initVideo();
                             setVideoTypeView();
 
-                            String userSig = DataUtils.clawEDes(playInBean.videoSecret);
+                            String userSig = DataUtils.decrypt(playInBean.videoSecret);
                             GameUtils.getInstance().initSdk(activity, sdkAppID, ClawEDecUtils.hexToBytes(userSig));
 
                             // Without a stream id the player is built but never started, so the
