@@ -135,7 +135,7 @@ public class UnityPayActivity extends BaseActivity<ActivityUnityPayBinding, IBas
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                H5InitBean h5InitBean = new H5InitBean(BuildConfig.VERSION_NAME, "en-US", HttpParamUtils.MARKET,
+                H5InitBean h5InitBean = new H5InitBean(BuildConfig.VERSION_NAME, HttpParamUtils.LANGUAGE, HttpParamUtils.MARKET,
                         BuildConfig.APPLICATION_ID, HttpParamUtils.getDeviceInfo(mActivity));
                 h5InitBean.appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(mActivity);
                 h5InitBean.idfa = SPUtil.getString(mActivity, SPKeyUtils.SP_IDFA);

@@ -44,9 +44,9 @@ public class LanguageUtils {
         // "zh-HK" maps to "zh-TW" and any "en…" value becomes "en-US"; other tags pass through
         // unchanged.
         if (TextUtils.equals(lang, "zh-HK")) {
-            lang = "zh-TW";
+            lang = ZH_TW;
         } else if (lang.startsWith("en")) {
-            lang = "en-US";
+            lang = EN_US;
         }
         return lang;
     }
